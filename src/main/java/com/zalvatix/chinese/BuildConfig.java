@@ -1,0 +1,5 @@
+package com.zalvatix.chinese;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
